@@ -4,7 +4,7 @@
  * printed to standard output. Then it reads commands from standard input, one a line:
  *   NAME [ARG]   calls AppActivity's public static method NAME, as the game's script does
  *   signin [CODE] the sign-in screen returns to request 8888 with that code, or cancelled
- *   click TEXT   clicks the view with that text in the open dialog or the activity
+ *   click TEXT   clicks the button with that text in the open dialog or the activity
  *   back, pause, resume   the back key, the activity paused or resumed
  * After each command the main looper runs until idle. At the end it destroys the activity.
  */
@@ -137,7 +137,7 @@ public class Launcher {
         }
 
         private static View find(View view, String text) {
-            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) {
                 return view;
             }
             if (view instanceof ViewGroup) {
