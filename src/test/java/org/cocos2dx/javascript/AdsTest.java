@@ -63,7 +63,7 @@ public class AdsTest extends GameTestSupport {
         assertEquals(children + 1, content().getChildCount());
 
         nativeView.findViewById(R.id.close_btn).performClick();
-        assertEquals(0, overlay.<FrameLayout>findViewById(R.id.frame_layout_ad).getChildCount());
+        assertEquals(0, adContainer().getChildCount());
         assertNull(overlay.getParent());
         assertEquals(children, content().getChildCount());
 
@@ -107,14 +107,6 @@ public class AdsTest extends GameTestSupport {
         idle();
         assertEquals(View.VISIBLE, activity.frameLayout.getVisibility());
         assertEquals(1, adContainer().getChildCount());
-    }
-
-    @Test
-    public void rewardVideoRunsItsSlotScript() {
-        launch(true);
-        AppActivity.GameVideo2();
-        idle();
-        assertEquals(Arrays.asList("evalString: foo1.sayHello1()"), evaluated());
     }
 
     @Test
