@@ -2,9 +2,9 @@
  * Runs the Cocos2d-x game as its Android activity and connects it to Huawei Mobile Services for
  * sign-in, the game service, update checks and ads, to Umeng analytics, and to the game's
  * JavaScript. onCreate does its setup only on the task-root instance: it stores itself in the
- * static act, starts a reward-ad preload, update checks and a bottom banner, initialises Umeng,
- * and then either calls ad() or first asks for READ_PHONE_STATE. ad() starts account sign-in with
- * request code 8888, and onActivityResult handles the result. The public static entry points have
+ * static act, starts a reward-ad preload, an update check and a bottom banner, initialises Umeng,
+ * and then either calls ad() or first asks for READ_PHONE_STATE and calls it on the answer. ad()
+ * starts account sign-in with request code 8888, and onActivityResult handles the result. The public static entry points have
  * no caller inside this class. A GameVideoN call records its slot in isVideo and loads a reward ad
  * on the UI thread; the granted reward is routed back to script code on the GL thread through
  * Cocos2dxJavascriptJavaBridge.evalString. Every static method dereferences act, so each one needs
@@ -118,13 +118,13 @@ public class AppActivity extends Cocos2dxActivity {
     private RewardAd rewardAd;
 
     /**
-     * Native ad currently bound to the overlay. loadAd starts a new load only while this is null,
-     * and showNativeAd destroys any previous ad before replacing it.
+     * Native ad currently bound to the overlay. loadAd starts a new load only while this is null
+     * and no overlay is attached, and showNativeAd destroys any previous ad before replacing it.
      */
     private NativeAd globalNativeAd;
     /**
      * Overlay inflated from activity_native_interstitial in loadAd and added centred over the
-     * content; the close button removes it from its parent.
+     * content; the close button, a failed load or onResume with an ad held removes it from its parent.
      */
     public FrameLayout frameLayout;
     /**
@@ -165,7 +165,6 @@ public class AppActivity extends Cocos2dxActivity {
         // only logs a failure.
         createRewardAd();
         huaweiCheckUpd();
-        huaweiCheckUpd();
         // Adds the banner strip at the bottom of the content and requests the first banner.
         loadBannerAd();
         // A java.util.Timer callback runs on the timer's own thread; it fires first after 15000 ms
@@ -196,8 +195,8 @@ public class AppActivity extends Cocos2dxActivity {
             //未授权时进入
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 // If a rationale should be shown, ad() runs without asking again. Otherwise the
-                // permission is requested with code 1, and ad() is not called on that path,
-                // because onRequestPermissionsResult only logs.
+                // permission is requested with code 1, and onRequestPermissionsResult calls ad()
+                // once the user has answered.
                 if (act.shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
                     Log.e("aaaa", "用户彻底拒绝授予权限");
 
@@ -287,11 +286,15 @@ public class AppActivity extends Cocos2dxActivity {
         // Must equal the request code 1 passed to requestPermissions in onCreate.
         int PERMISSION_REQUESTCODE = 1;
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Both branches only log, so granting or denying the permission here never triggers ad().
+        // Either answer is logged; the answer to the request from onCreate then goes on to ad(),
+        // as a granted or earlier-refused permission does there.
         if (requestCode == PERMISSION_REQUESTCODE && hasAllPermissionsGranted(grantResults)) {
             Log.e("aaaa", "监听已授权...");
         } else {
             Log.e("aaaa", "监听未授权...");
+        }
+        if (requestCode == PERMISSION_REQUESTCODE) {
+            ad();
         }
     }
 
@@ -313,16 +316,19 @@ public class AppActivity extends Cocos2dxActivity {
                 // This local shadows the client field, which stays unassigned.
                 PlayersClient client = Games.getPlayersClient(this);
 
-                // isSuccessful is read at once without a listener, and a Task reports success only
-                // if it has already completed, so the else branch also covers a player request
-                // that is still pending.
+                // The player request completes later, so its result is read in the listeners.
                 Task<Player> playerTask = client.getGamePlayer();
-                if (playerTask.isSuccessful()){
-                    Player player = playerTask.getResult();
-                    Log.e(TAG, "onActivityResult: "+player );
-                }else{
-                    Log.e(TAG, "onActivityResult:Fild " );
-                }
+                playerTask.addOnSuccessListener(new OnSuccessListener<Player>() {
+                    @Override
+                    public void onSuccess(Player player) {
+                        Log.e(TAG, "onActivityResult: "+player );
+                    }
+                }).addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(Exception e) {
+                        Log.e(TAG, "onActivityResult:Fild " );
+                    }
+                });
 
                 Log.i(TAG, "serverAuthCode:" + authAccount.getAuthorizationCode());
             } else {
@@ -541,7 +547,7 @@ public void Endit_ligit() {
             public void onAdClosed() {
                 Log.e("zzz","onAdClosed");
                 // 当用户关闭广告时调用。
-                if(bannerView == null){
+                if(bannerView != null){
                     Timer timer1=new Timer();
                     timer1.schedule(new TimerTask() {
                         @Override
@@ -554,7 +560,7 @@ public void Endit_ligit() {
                                 }
                             });
                         }
-                    },15000,30000);
+                    },15000);
                 }
 
             }
@@ -567,13 +573,14 @@ public void Endit_ligit() {
 
 
     /**
-     * Does nothing while globalNativeAd is set. Otherwise it inflates a new overlay and starts a
-     * native load whose success goes to showNativeAd and whose failure clears globalNativeAd.
+     * Does nothing while globalNativeAd is set or an earlier overlay is still attached. Otherwise it
+     * inflates a new overlay and starts a native load whose success goes to showNativeAd and whose
+     * failure clears globalNativeAd and takes the overlay out.
      */
     private void loadAd() {
 
         Log.e(TAG, "进入loadAd: " );
-        if (globalNativeAd == null){
+        if (globalNativeAd == null && (frameLayout == null || frameLayout.getParent() == null)){
             frameLayout = (FrameLayout) getLayoutInflater().inflate(R.layout.activity_native_interstitial, null);
 
             FrameLayout.LayoutParams params =
@@ -611,9 +618,11 @@ public void Endit_ligit() {
                     Log.e(TAG, "onAdFailed: "+ errorCode );
 
 
-                    // Clearing the reference lets the next ChaPing try again. The reload that
-                    // follows is for the reward ad, not the native one.
+                    // Clearing the reference and taking the empty overlay out lets the next
+                    // ChaPing try again. The reload that follows is for the reward ad, not the
+                    // native one.
                     globalNativeAd = null;
+                    ((ViewGroup) frameLayout.getParent()).removeView(frameLayout);
 
                     createRewardAd();
 
@@ -1299,7 +1308,7 @@ public void Endit_ligit() {
 
     /**
      * View work must happen on the UI thread, so loadAd is posted there; repeated calls do nothing
-     * while a native ad is held.
+     * while a native ad is loading or held.
      */
     public static void ChaPing() {
         Log.e("TAG:","ChaPing");
@@ -1419,10 +1428,12 @@ public void Endit_ligit() {
 
 
         MobclickAgent.onResume(this);
-        // A native ad still held on resume has its views cleared and its reference dropped, so the
-        // next ChaPing loads a new one; the overlay frameLayout stays attached.
+        // A native ad still held on resume is destroyed, its views cleared, its overlay taken out
+        // and its reference dropped, so the next ChaPing loads a new one.
         if (globalNativeAd != null){
+            globalNativeAd.destroy();
             adFrameLayout.removeAllViews();
+            ((ViewGroup) frameLayout.getParent()).removeView(frameLayout);
             globalNativeAd = null;
         }
 

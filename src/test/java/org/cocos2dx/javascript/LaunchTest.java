@@ -51,15 +51,16 @@ public class LaunchTest extends GameTestSupport {
     }
 
     @Test
-    public void withoutPhoneStateAsksForItAndOnlyLogsTheAnswer() {
+    public void withoutPhoneStateAsksForItAndSignsInOnEitherAnswer() {
         launch(false);
         assertEquals(1, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         String[] permissions = {android.Manifest.permission.READ_PHONE_STATE};
         activity.onRequestPermissionsResult(1, permissions, new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals(8888, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         activity.onRequestPermissionsResult(1, permissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals(8888, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         assertEquals(Arrays.asList("监听未授权...", "监听已授权..."), logs("aaaa").subList(1, 3));
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test

@@ -5,6 +5,7 @@
  *   NAME [ARG]   calls AppActivity's public static method NAME, as the game's script does
  *   signin [CODE] the sign-in screen returns to request 8888 with that code, or cancelled
  *   click TEXT   clicks the button with that text in the open dialog or the activity
+ *   permission allow|deny   the user answers the open permission request
  *   back, pause, resume   the back key, the activity paused or resumed
  * After each command the main looper runs until idle. At the end it destroys the activity.
  */
@@ -14,6 +15,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -79,6 +81,9 @@ public class Launcher {
                     case "click":
                         click(activity, arg);
                         break;
+                    case "permission":
+                        answerPermission(activity, "allow".equals(arg));
+                        break;
                     case "back":
                         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                         break;
@@ -123,6 +128,23 @@ public class Launcher {
             }
             Intent data = code == null ? null : new Intent().putExtra(AccountAuthManager.EXTRA_AUTHORIZATION_CODE, code);
             shadow.receiveResult(request.intent, code == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
+        }
+
+        private static void answerPermission(Activity activity, boolean allow) {
+            ShadowActivity shadow = shadowOf(activity);
+            ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+            if (request == null) {
+                System.out.println("no permission request is open");
+                return;
+            }
+            // The request's own screen leaves the queue, so that signin finds the sign-in screen.
+            shadow.getNextStartedActivityForResult();
+            if (allow) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            }
+            int[] results = new int[request.requestedPermissions.length];
+            java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }
 
         private static void click(Activity activity, String text) {
