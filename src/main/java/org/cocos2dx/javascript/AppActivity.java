@@ -3,8 +3,8 @@
  * sign-in, the game service, update checks and ads, to Umeng analytics, and to the game's
  * JavaScript. onCreate does its setup only on the task-root instance: it stores itself in the
  * static act, starts a reward-ad preload, an update check and a bottom banner, initialises Umeng,
- * and then either calls ad() or first asks for READ_PHONE_STATE and calls it on the answer. ad()
- * starts account sign-in with request code 8888, and onActivityResult handles the result. The public static entry points have
+ * and then calls ad(), at once or on the READ_PHONE_STATE answer. ad() starts account sign-in with
+ * request code 8888, and onActivityResult handles the result. The public static entry points have
  * no caller inside this class. A GameVideoN call records its slot in isVideo and loads a reward ad
  * on the UI thread; the granted reward is routed back to script code on the GL thread through
  * Cocos2dxJavascriptJavaBridge.evalString. Every static method dereferences act, so each one needs
@@ -124,7 +124,8 @@ public class AppActivity extends Cocos2dxActivity {
     private NativeAd globalNativeAd;
     /**
      * Overlay inflated from activity_native_interstitial in loadAd and added centred over the
-     * content; the close button, a failed load or onResume with an ad held removes it from its parent.
+     * content; the close button, a failed load or onResume with an ad held removes it from its
+     * parent.
      */
     public FrameLayout frameLayout;
     /**

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,7 +144,7 @@ public class Launcher {
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
             }
             int[] results = new int[request.requestedPermissions.length];
-            java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }
 
