@@ -98,8 +98,8 @@ public class AppActivity extends Cocos2dxActivity {
     public final int UPD_DEFAULT_VALUE = -10000;
     public PlayerExtraInfo curPlayerData;
     /**
-     * Sign-in service, rebuilt in ad() and by the login button of Endit_ligit before each sign-in
-     * intent is launched.
+     * Sign-in service, rebuilt in ad() and by the login button of showLoginDialog before each
+     * sign-in intent is launched.
      */
     public AccountAuthService service;
     private String TAG="zzzzzzzzzzzzzzzzzzzzz";
@@ -303,8 +303,8 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.e(TAG, "onActivityResult: "+requestCode+requestCode+data );
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the sign-in result is handled, from either ad() or the login button in Endit_ligit,
-        // since both use code 8888; other codes just reach super.
+        // Only the sign-in result is handled, from either ad() or the login button in
+        // showLoginDialog, since both use code 8888; other codes just reach super.
         if (requestCode == 8888) {
             // Turns the returned intent into a task whose success decides between the account
             // branch and the failure branch below.
@@ -341,7 +341,7 @@ public class AppActivity extends Cocos2dxActivity {
         if (q.Control() == 0) {
                             Log.e("白包进入", "=========");
 
-      Endit_ligit();
+      showLoginDialog();
           }else{
 
               Log.e("黑包进入", "=========");
@@ -448,7 +448,7 @@ public class AppActivity extends Cocos2dxActivity {
  * 8888, so the result comes back to onActivityResult and a second failure can open this dialog
  * again. Exit finishes the activity and ends the process.
  */
-public void Endit_ligit() {
+public void showLoginDialog() {
         AlertDialog.Builder builder=new AlertDialog.Builder(act);
         builder.setTitle("登录")
         .setMessage("检测到您未登录到华为账号，请登录华为账号或点击退出按钮，谢谢！")

@@ -53,7 +53,7 @@ public class SignInTest extends GameTestSupport {
         returnFromSignIn("code-2");
         assertTrue(logs(TAG).contains("onActivityResult: Player{account code code-2}"));
 
-        activity.Endit_ligit();
+        activity.showLoginDialog();
         AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
         assertThrows(ExitRequested.class, () -> {
             second.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
