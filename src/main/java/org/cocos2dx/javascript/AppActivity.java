@@ -3,12 +3,12 @@
  * sign-in, the game service, update checks and ads, to Umeng analytics, and to the game's
  * JavaScript. onCreate does its setup only on the task-root instance: it stores itself in the
  * static act, starts a reward-ad preload, an update check and a bottom banner, initialises Umeng,
- * and then calls ad(), at once or on the READ_PHONE_STATE answer. ad() starts account sign-in with
- * request code 8888, and onActivityResult handles the result. The public static entry points have
- * no caller inside this class. A GameVideoN call records its slot in isVideo and loads a reward ad
- * on the UI thread; the granted reward is routed back to script code on the GL thread through
- * Cocos2dxJavascriptJavaBridge.evalString. Every static method dereferences act, so each one needs
- * onCreate to have run first.
+ * and then calls signIn(), at once or on the READ_PHONE_STATE answer. signIn() starts account
+ * sign-in with request code 8888, and onActivityResult handles the result. The public static entry
+ * points have no caller inside this class. A GameVideoN call records its slot in isVideo and loads
+ * a reward ad on the UI thread; the granted reward is routed back to script code on the GL thread
+ * through Cocos2dxJavascriptJavaBridge.evalString. Every static method dereferences act, so each
+ * one needs onCreate to have run first.
  */
 package org.cocos2dx.javascript;
 
@@ -98,7 +98,7 @@ public class AppActivity extends Cocos2dxActivity {
     public final int UPD_DEFAULT_VALUE = -10000;
     public PlayerExtraInfo curPlayerData;
     /**
-     * Sign-in service, rebuilt in ad() and by the login button of showLoginDialog before each
+     * Sign-in service, rebuilt in signIn() and by the login button of showLoginDialog before each
      * sign-in intent is launched.
      */
     public AccountAuthService service;
@@ -191,17 +191,18 @@ public class AppActivity extends Cocos2dxActivity {
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
         UMConfigure.setProcessEvent(true);
 
-        // API 26 and above check READ_PHONE_STATE at runtime; older versions call ad() directly.
+        // API 26 and above check READ_PHONE_STATE at runtime; older versions call signIn()
+        // directly.
         if (Build.VERSION.SDK_INT >= 26) {
             //未授权时进入
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                // If a rationale should be shown, ad() runs without asking again. Otherwise the
-                // permission is requested with code 1, and onRequestPermissionsResult calls ad()
-                // once the user has answered.
+                // If a rationale should be shown, signIn() runs without asking again. Otherwise the
+                // permission is requested with code 1, and onRequestPermissionsResult calls
+                // signIn() once the user has answered.
                 if (act.shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
                     Log.e("aaaa", "用户彻底拒绝授予权限");
 
-                    ad();
+                    signIn();
                     Log.e("开关", "111" + "==========");
 
                     //如果未授权，且用户未拒绝过权限请求，则通过requestPermissions()方法向用户请求权限
@@ -214,12 +215,12 @@ public class AppActivity extends Cocos2dxActivity {
             }
             else {
                 Log.e("aaaa", "已授权...");
-                ad();
+                signIn();
                 Log.e("开关", "222" + "==========");
             }
         } else {
             Log.e("aaaa", "版本<=8.0");
-            ad();
+            signIn();
             Log.e("开关", "333" + "==========");
         }
     }
@@ -230,7 +231,7 @@ public class AppActivity extends Cocos2dxActivity {
      * which onActivityResult handles. The game service is initialised without waiting for the
      * sign-in result.
      */
-    public void ad() {
+    public void signIn() {
         q.t(this, this, "880032", "2028");
         authParams = new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM).setAuthorizationCode().createParams();
         service = AccountAuthManager.getService(this, authParams);
@@ -287,15 +288,15 @@ public class AppActivity extends Cocos2dxActivity {
         // Must equal the request code 1 passed to requestPermissions in onCreate.
         int PERMISSION_REQUESTCODE = 1;
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Either answer is logged; the answer to the request from onCreate then goes on to ad(),
-        // as a granted or earlier-refused permission does there.
+        // Either answer is logged; the answer to the request from onCreate then goes on to
+        // signIn(), as a granted or earlier-refused permission does there.
         if (requestCode == PERMISSION_REQUESTCODE && hasAllPermissionsGranted(grantResults)) {
             Log.e("aaaa", "监听已授权...");
         } else {
             Log.e("aaaa", "监听未授权...");
         }
         if (requestCode == PERMISSION_REQUESTCODE) {
-            ad();
+            signIn();
         }
     }
 
@@ -303,7 +304,7 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.e(TAG, "onActivityResult: "+requestCode+requestCode+data );
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the sign-in result is handled, from either ad() or the login button in
+        // Only the sign-in result is handled, from either signIn() or the login button in
         // showLoginDialog, since both use code 8888; other codes just reach super.
         if (requestCode == 8888) {
             // Turns the returned intent into a task whose success decides between the account
@@ -359,9 +360,9 @@ public class AppActivity extends Cocos2dxActivity {
 
 
     /**
-     * Repeats the game-service init from ad(). Each failure with status 7401 calls Huawei() again
-     * from the failure callback, with no delay and no counter, so retries go on for as long as
-     * that code keeps coming back.
+     * Repeats the game-service init from signIn(). Each failure with status 7401 calls Huawei()
+     * again from the failure callback, with no delay and no counter, so retries go on for as long
+     * as that code keeps coming back.
      */
     public void Huawei(){
 
@@ -371,8 +372,8 @@ public class AppActivity extends Cocos2dxActivity {
                 new AppParams(authParams, new AntiAddictionCallback() {
                     @Override
                     public void onExit() {
-                        // Same exit handling as in ad(): the activity is finished and the process
-                        // is ended.
+                        // Same exit handling as in signIn(): the activity is finished and the
+                        // process is ended.
                         Log.e(TAG, "onExit: " );
                         finish();
                         System.exit(0);
@@ -455,8 +456,8 @@ public void showLoginDialog() {
         .setCancelable(false) //设置手机的返回按键失效
         .setPositiveButton("登录", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-            // Fresh parameters and service replace the fields set in ad() before the new intent is
-            // launched.
+            // Fresh parameters and service replace the fields set in signIn() before the new intent
+            // is launched.
             authParams = new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM).setAuthorizationCode().createParams();
             service = AccountAuthManager.getService(act, authParams);
             startActivityForResult(service.getSignInIntent(), 8888);
