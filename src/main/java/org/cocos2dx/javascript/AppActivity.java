@@ -5,10 +5,10 @@
  * static act, starts a reward-ad preload, an update check and a bottom banner, initialises Umeng,
  * and then calls signIn(), at once or on the READ_PHONE_STATE answer. signIn() starts account
  * sign-in with request code 8888, and onActivityResult handles the result. The public static entry
- * points have no caller inside this class. A GameVideoN call records its slot in isVideo and loads
- * a reward ad on the UI thread; the granted reward is routed back to script code on the GL thread
- * through Cocos2dxJavascriptJavaBridge.evalString. Every static method dereferences act, so each
- * one needs onCreate to have run first.
+ * points have no caller inside this class. A GameVideoN call records its slot in videoSlot and
+ * loads a reward ad on the UI thread; the granted reward is routed back to script code on the GL
+ * thread through Cocos2dxJavascriptJavaBridge.evalString. Every static method dereferences act, so
+ * each one needs onCreate to have run first.
  */
 package org.cocos2dx.javascript;
 
@@ -796,7 +796,7 @@ public void showLoginDialog() {
 
     /**
      * Does nothing unless the ad reports it is loaded. The only work done is in onRewarded, which
-     * runs the grant for the slot in isVideo.
+     * runs the grant for the slot in videoSlot.
      */
     private void rewardAdShow(){
 
@@ -826,10 +826,10 @@ public void showLoginDialog() {
                 public void onRewarded(Reward reward) {
                     // 调用onRewarded方法，通知开发者可以给用户发放奖励。
                     Log.e(TAG, "onRewarded: " );
-                    // isVideo is the slot stored by the GameVideoN call that started this load.
+                    // videoSlot is the slot stored by the GameVideoN call that started this load.
                     // For example, GameVideo4 sets 4 and playVideoSuccess4 runs. A value of 0, or
                     // any value outside 1 to 16, grants nothing.
-                    switch (isVideo) {
+                    switch (videoSlot) {
                         case 1:
                             playVideoSuccess1();
                             break;
@@ -888,12 +888,12 @@ public void showLoginDialog() {
     }
 
     /**
-     * Stores slot 1 in the shared static isVideo and then loads and shows a reward ad on the UI
+     * Stores slot 1 in the shared static videoSlot and then loads and shows a reward ad on the UI
      * thread. A second GameVideoN call before the reward arrives changes which grant runs.
      */
     public static void GameVideo1() {
         Log.e("TAG","视频");
-        isVideo = 1;
+        videoSlot = 1;
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -909,7 +909,7 @@ public void showLoginDialog() {
      */
     public static void GameVideo2() {
         Log.e("TAG","视频");
-        isVideo = 2;
+        videoSlot = 2;
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -922,7 +922,7 @@ public void showLoginDialog() {
     }
     public static void GameVideo3() {
         Log.e("TAG","视频");
-        isVideo = 3;
+        videoSlot = 3;
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -937,7 +937,7 @@ public void showLoginDialog() {
 
     public static void GameVideo4() {
         Log.e("TAG","视频");
-        isVideo = 4;
+        videoSlot = 4;
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -951,7 +951,7 @@ public void showLoginDialog() {
     }
     public static void GameVideo5() {
         Log.e("TAG","视频");
-        isVideo = 5;
+        videoSlot = 5;
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -965,7 +965,7 @@ public void showLoginDialog() {
     }
     public static void GameVideo6() {
         Log.e("TAG","视频");
-        isVideo = 6;
+        videoSlot = 6;
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -979,7 +979,7 @@ public void showLoginDialog() {
     }
     public static void GameVideo7() {
         Log.e("TAG","视频");
-        isVideo = 7;
+        videoSlot = 7;
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -993,7 +993,7 @@ public void showLoginDialog() {
     }
     public static void GameVideo8() {
         Log.e("TAG","视频");
-        isVideo = 8;
+        videoSlot = 8;
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1008,7 +1008,7 @@ public void showLoginDialog() {
 
     public static void GameVideo9() {
         Log.e("TAG","视频");
-        isVideo = 9;
+        videoSlot = 9;
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1023,7 +1023,7 @@ public void showLoginDialog() {
 
     public static void GameVideo10() {
         Log.e("TAG","视频");
-        isVideo = 10;
+        videoSlot = 10;
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1038,7 +1038,7 @@ public void showLoginDialog() {
 
     public static void GameVideo11() {
         Log.e("TAG","视频");
-        isVideo = 11;
+        videoSlot = 11;
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1053,7 +1053,7 @@ public void showLoginDialog() {
 
     public static void GameVideo12() {
         Log.e("TAG","视频");
-        isVideo = 12;
+        videoSlot = 12;
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1067,7 +1067,7 @@ public void showLoginDialog() {
     }
     public static void GameVideo13() {
         Log.e("TAG","视频");
-        isVideo = 13;
+        videoSlot = 13;
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1081,7 +1081,7 @@ public void showLoginDialog() {
     }
     public static void GameVideo14() {
         Log.e("TAG","视频");
-        isVideo = 14;
+        videoSlot = 14;
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1095,7 +1095,7 @@ public void showLoginDialog() {
     }
     public static void GameVideo15() {
         Log.e("TAG","视频");
-        isVideo = 15;
+        videoSlot = 15;
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1113,7 +1113,7 @@ public void showLoginDialog() {
      */
     public static void GameVideo16() {
         Log.e("TAG","视频");
-        isVideo = 16;
+        videoSlot = 16;
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1523,7 +1523,7 @@ public void showLoginDialog() {
      * Reward slot from 1 to 16 chosen by the last GameVideoN call and read in onRewarded; 0 means
      * no slot has been chosen yet.
      */
-    public static int isVideo = 0;
+    public static int videoSlot = 0;
     public static void showAD(Activity act) {
 
     }
