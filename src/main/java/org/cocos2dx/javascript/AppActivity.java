@@ -170,8 +170,8 @@ public class AppActivity extends Cocos2dxActivity {
         loadBannerAd();
         // A java.util.Timer callback runs on the timer's own thread; it fires first after 15000 ms
         // and then every 15000 ms, and each tick only posts a log call to the UI thread.
-        Timer timera=new Timer();
-        timera.schedule(new TimerTask() {
+        Timer timer=new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
 
@@ -499,11 +499,11 @@ public void showLoginDialog() {
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
         // Layout params are in pixels, so the strip is 200 px tall at any screen density.
-        FrameLayout.LayoutParams Params2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 200);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 200);
 
-        Params2.gravity = Gravity.BOTTOM;
+        params.gravity = Gravity.BOTTOM;
 
-        act.addContentView(linearLayout, Params2);
+        act.addContentView(linearLayout, params);
 
         if(bannerView != null){
             linearLayout.removeView(bannerView);
@@ -550,8 +550,8 @@ public void showLoginDialog() {
                 Log.e("zzz","onAdClosed");
                 // 当用户关闭广告时调用。
                 if(bannerView != null){
-                    Timer timer1=new Timer();
-                    timer1.schedule(new TimerTask() {
+                    Timer timer=new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             act.runOnUiThread(new Runnable() {
