@@ -41,7 +41,6 @@ import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.BannerAdSize;
 import com.huawei.hms.ads.banner.BannerView;
 import com.huawei.hms.ads.nativead.DislikeAdListener;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
 import com.huawei.hms.ads.nativead.NativeView;
@@ -676,7 +675,7 @@ public void showLoginDialog() {
         ((TextView) nativeView.getTitleView()).setText(nativeAd.getTitle());
 
         // 获取媒体资源ID。
-        nativeView.setMediaView((MediaView) nativeView.findViewById(R.id.ad_media));
+        nativeView.setMediaView(nativeView.findViewById(R.id.ad_media));
 
         // Registering each child with the NativeView lets the SDK treat it as that asset's view.
         nativeView.setAdSourceView(nativeView.findViewById(R.id.ad_source));
@@ -684,7 +683,7 @@ public void showLoginDialog() {
         nativeView.setCallToActionView(nativeView.findViewById(R.id.ad_call_to_action));
 
         // 使原生广告视图管理媒体资源。
-        ((MediaView) nativeView.getMediaView()).setMediaContent(nativeAd.getMediaContent());
+        nativeView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         // A null ad source leaves the text unchanged and makes the view INVISIBLE, which keeps its
         // space in the layout.
         if (nativeAd.getAdSource() != null) {
@@ -702,7 +701,7 @@ public void showLoginDialog() {
                 ? View.INVISIBLE : View.VISIBLE);
         nativeAd.getVideoOperator();
 
-        ((Button) nativeView.findViewById(R.id.close_btn)).setOnClickListener(new View.OnClickListener() {
+        nativeView.findViewById(R.id.close_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
