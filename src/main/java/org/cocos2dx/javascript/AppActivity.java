@@ -234,14 +234,10 @@ public class AppActivity extends Cocos2dxActivity {
         q.t(this, this, "880032", "2028");
         authParams = new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM).setAuthorizationCode().createParams();
         service = AccountAuthManager.getService(this, authParams);
-        Intent intent= service.getSignInIntent();
-        startActivityForResult(intent, 8888);
+        startActivityForResult(service.getSignInIntent(), 8888);
 
-        // This local shadows the authParams field, so the field keeps the sign-in parameters built
-        // above.
-        AccountAuthParams authParams = AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME;
         JosApps.getJosAppsClient(this).init(
-                new AppParams(authParams, new AntiAddictionCallback() {
+                new AppParams(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME, new AntiAddictionCallback() {
                     // Called by the game service's anti-addiction handling; it finishes the
                     // activity and then ends the whole process with System.exit(0).
                     @Override
@@ -314,11 +310,8 @@ public class AppActivity extends Cocos2dxActivity {
                 AuthAccount authAccount = authAccountTask.getResult();
 
 
-                // This local shadows the client field, which stays unassigned.
-                PlayersClient client = Games.getPlayersClient(this);
-
                 // The player request completes later, so its result is read in the listeners.
-                Task<Player> playerTask = client.getGamePlayer();
+                Task<Player> playerTask = Games.getPlayersClient(this).getGamePlayer();
                 playerTask.addOnSuccessListener(new OnSuccessListener<Player>() {
                     @Override
                     public void onSuccess(Player player) {
@@ -366,9 +359,8 @@ public class AppActivity extends Cocos2dxActivity {
     public void Huawei(){
 
 
-        AccountAuthParams authParams = AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME;
         JosApps.getJosAppsClient(this).init(
-                new AppParams(authParams, new AntiAddictionCallback() {
+                new AppParams(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME, new AntiAddictionCallback() {
                     @Override
                     public void onExit() {
                         // Same exit handling as in signIn(): the activity is finished and the
@@ -510,8 +502,7 @@ public void showLoginDialog() {
         }
         bannerView = new BannerView(act);
         bannerView.setAdId("YOUR_BANNER_AD_ID");
-        BannerAdSize adSize = BannerAdSize.BANNER_SIZE_360_57;
-        bannerView.setBannerAdSize(adSize);
+        bannerView.setBannerAdSize(BannerAdSize.BANNER_SIZE_360_57);
         // Colour 0 is fully transparent ARGB, so only the ad content is visible.
         bannerView.setBackgroundColor(0);
         linearLayout.addView(bannerView);
@@ -568,8 +559,7 @@ public void showLoginDialog() {
 
         });
         // A default AdParam with no extra targeting is used for the banner request.
-        AdParam adParam = new AdParam.Builder().build();
-        bannerView.loadAd(adParam);
+        bannerView.loadAd(new AdParam.Builder().build());
     }
 
 
@@ -629,8 +619,7 @@ public void showLoginDialog() {
 
                 }
             }).build();
-            AdParam adParam = new AdParam.Builder().build();
-            nativeAdLoader.loadAd(adParam);
+            nativeAdLoader.loadAd(new AdParam.Builder().build());
             // The empty overlay is attached right away, before the ad arrives, so it is already in
             // place when showNativeAd fills its container.
             this.addContentView(frameLayout, params);
