@@ -19,6 +19,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -192,7 +193,7 @@ public class AppActivity extends Cocos2dxActivity {
 
         // API 26 and above check READ_PHONE_STATE at runtime; older versions call signIn()
         // directly.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //未授权时进入
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 // If a rationale should be shown, signIn() runs without asking again. Otherwise the
@@ -503,8 +504,8 @@ public void showLoginDialog() {
         bannerView = new BannerView(act);
         bannerView.setAdId("YOUR_BANNER_AD_ID");
         bannerView.setBannerAdSize(BannerAdSize.BANNER_SIZE_360_57);
-        // Colour 0 is fully transparent ARGB, so only the ad content is visible.
-        bannerView.setBackgroundColor(0);
+        // A transparent background leaves only the ad content visible.
+        bannerView.setBackgroundColor(Color.TRANSPARENT);
         linearLayout.addView(bannerView);
         bannerView.setAdListener(new AdListener() {
             @Override
