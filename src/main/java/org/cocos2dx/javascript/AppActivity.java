@@ -153,10 +153,7 @@ public class AppActivity extends Cocos2dxActivity {
         // When the activity is not the root of its task, onCreate returns right after
         // super.onCreate, so none of the setup below runs and act keeps pointing at the earlier
         // instance.
-        if(isTaskRoot()){
-
-
-        }else{
+        if (!isTaskRoot()) {
             return;
         }
         // act must be assigned before huaweiCheckUpd and loadBannerAd run, because both read act
